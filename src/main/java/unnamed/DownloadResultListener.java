@@ -1,0 +1,9 @@
+package unnamed;
+
+interface DownloadResultListener {
+    void onCancel();
+
+    void onComplete();
+
+    void onError(int errorCode);
+}

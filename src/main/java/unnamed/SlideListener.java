@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.qihoo360.launcher.theme.ic.MySlideView2;
+
+public interface SlideListener {
+    void onScreenChanged(MySlideView2 msg, int indicatorNum);
+
+    void onScroll(MySlideView2 msg, int direction, int which);
+}

@@ -1,0 +1,39 @@
+package com.qihoo360.launcher.theme.ic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.qihoo360.launcher.theme.net.qihoo.launcher.theme.resources.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesActivityTest {
+    private ThemesActivity start(String url) {
+        Intent intent = new Intent().putExtra("url", url).putExtra("previews", new String[2]);
+        return Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
+    }
+
+    private void click(ThemesActivity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        for (int i = 0; i < 99 && !activity.findViewById(R.id.theme_apply_single).isEnabled(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(99);
+        }
+    }
+
+    @Test
+    public void tapOnSliderShowsNextPreview() throws Exception {
+        ThemesActivity activity = start(null);
+        assertEquals("1 / 2", activity.page.indicator.getText().toString());
+        click(activity, R.id.theme_slider_container);
+        assertEquals("2 / 2", activity.page.indicator.getText().toString());
+    }
+}
