@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.qihoo360.launcher.theme.net.qihoo.launcher.theme.resources.R;
 
+import unnamed.DownloadCallback;
+import unnamed.DownloadService;
 import unnamed.DownloadTask;
 import unnamed.SlideListener;
 import unnamed.ThemeSliderPage;
@@ -22,6 +24,7 @@ public class ThemesActivity extends Activity implements SlideListener, View.OnCl
     });
     ThemeSliderPage page;
     DownloadTask downloadTask;
+    DownloadService service;
     boolean downloading;
 
     public static Handler getHandler(ThemesActivity activity) {
@@ -51,10 +54,20 @@ public class ThemesActivity extends Activity implements SlideListener, View.OnCl
         onScreenChanged(page.imageContainer, 0);
     }
 
+    private DownloadTask newTask() {
+        return new DownloadTask(getIntent().getStringExtra("url"), getIntent().getStringExtra("checksum"), getFilesDir());
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.theme_slider_container) {
             onScroll(page.imageContainer, 1, page.imageContainer.getDisplayedChild() + 1);
+        } else if (v.getId() == R.id.theme_apply_single) {
+            v.setEnabled(false);
+            downloading = true;
+            downloadTask = newTask();
+            service = new DownloadService(this, downloadTask, new DownloadCallback(this, downloadTask, this));
+            service.start();
         }
     }
 

@@ -1,11 +1,13 @@
 package com.qihoo360.launcher.theme.ic;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.qihoo360.launcher.theme.net.qihoo.launcher.theme.resources.R;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemesActivityTest {
@@ -35,5 +38,17 @@ public class ThemesActivityTest {
         assertEquals("1 / 2", activity.page.indicator.getText().toString());
         click(activity, R.id.theme_slider_container);
         assertEquals("2 / 2", activity.page.indicator.getText().toString());
+    }
+
+    @Test
+    public void applyOpensTheDownloadedFileOrSaysWhy() throws Exception {
+        File theme = File.createTempFile("theme", ".zip");
+        ThemesActivity activity = start("file:" + theme);
+        click(activity, R.id.theme_apply_single);
+        assertEquals("Download finished", ShadowToast.getTextOfLatestToast());
+        String path = activity.getFilesDir() + "/" + theme.getName();
+        assertEquals(path, shadowOf(activity).getNextStartedActivity().getData().getPath());
+        click(start("file:/missing"), R.id.theme_apply_single);
+        assertEquals("Cannot connect", ShadowToast.getTextOfLatestToast());
     }
 }
