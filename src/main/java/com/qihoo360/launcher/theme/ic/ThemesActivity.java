@@ -13,6 +13,7 @@ import unnamed.DownloadCallback;
 import unnamed.DownloadService;
 import unnamed.DownloadTask;
 import unnamed.SlideListener;
+import unnamed.TaskUtils;
 import unnamed.ThemeSliderPage;
 
 public class ThemesActivity extends Activity implements SlideListener, View.OnClickListener {
@@ -68,6 +69,12 @@ public class ThemesActivity extends Activity implements SlideListener, View.OnCl
             downloadTask = newTask();
             service = new DownloadService(this, downloadTask, new DownloadCallback(this, downloadTask, this));
             service.start();
+        } else if (v.getId() == R.id.theme_remove) {
+            if (downloading) {
+                downloading = false;
+                service.cancel();
+            }
+            deleteFile(TaskUtils.getFileName(newTask()));
         }
     }
 

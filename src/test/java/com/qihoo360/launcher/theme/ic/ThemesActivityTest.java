@@ -51,4 +51,12 @@ public class ThemesActivityTest {
         click(start("file:/missing"), R.id.theme_apply_single);
         assertEquals("Cannot connect", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void removeCancelsTheDownload() throws Exception {
+        ThemesActivity activity = start("file:/dev/zero");
+        activity.findViewById(R.id.theme_apply_single).performClick();
+        click(activity, R.id.theme_remove);
+        assertEquals("zero", activity.getSharedPreferences("theme", 0).getString("last_downloading_filename", null));
+    }
 }
