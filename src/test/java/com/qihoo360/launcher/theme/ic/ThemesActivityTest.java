@@ -38,6 +38,8 @@ public class ThemesActivityTest {
         assertEquals("1 / 2", activity.page.indicator.getText().toString());
         click(activity, R.id.theme_slider_container);
         assertEquals("2 / 2", activity.page.indicator.getText().toString());
+        click(activity, R.id.theme_slider_container);
+        assertEquals("1 / 2", activity.page.indicator.getText().toString());
     }
 
     @Test
