@@ -3,7 +3,7 @@ package unnamed;
 import com.qihoo360.launcher.theme.ic.MySlideView2;
 
 public interface SlideListener {
-    void onScreenChanged(MySlideView2 msg, int indicatorNum);
+    void onScreenChanged(MySlideView2 slideView, int indicatorNum);
 
-    void onScroll(MySlideView2 msg, int direction, int which);
+    void onScroll(MySlideView2 slideView, int direction, int which);
 }

@@ -72,12 +72,12 @@ public class ThemeSliderPage implements SlideListener, View.OnClickListener {
     }
 
     @Override
-    public void onScreenChanged(MySlideView2 msg, int indicatorNum) {
-        activity.onScreenChanged(msg, indicatorNum);
+    public void onScreenChanged(MySlideView2 slideView, int indicatorNum) {
+        activity.onScreenChanged(slideView, indicatorNum);
     }
 
     @Override
-    public void onScroll(MySlideView2 msg, int direction, int which) {
-        activity.onScroll(msg, direction, which);
+    public void onScroll(MySlideView2 slideView, int direction, int which) {
+        activity.onScroll(slideView, direction, which);
     }
 }

@@ -79,12 +79,12 @@ public class ThemesActivity extends Activity implements SlideListener, View.OnCl
     }
 
     @Override
-    public void onScreenChanged(MySlideView2 msg, int indicatorNum) {
-        page.indicator.setText((indicatorNum + 1) + " / " + msg.getChildCount());
+    public void onScreenChanged(MySlideView2 slideView, int indicatorNum) {
+        page.indicator.setText((indicatorNum + 1) + " / " + slideView.getChildCount());
     }
 
     @Override
-    public void onScroll(MySlideView2 msg, int direction, int which) {
-        msg.setDisplayedChild(which % msg.getChildCount());
+    public void onScroll(MySlideView2 slideView, int direction, int which) {
+        slideView.setDisplayedChild(which % slideView.getChildCount());
     }
 }
