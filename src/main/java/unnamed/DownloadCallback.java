@@ -26,7 +26,7 @@ public class DownloadCallback implements DownloadResultListener {
         // Saves the checksum and file name of the cancelled task under these keys.
         AppUtils.putString(this.activity, "last_downloading_checksum", this.task.getChecksum());
         AppUtils.putString(this.activity, "last_downloading_filename", TaskUtils.getFileName(this.task));
-        ThemesActivity.setDownloadTask(this.activity, (DownloadTask)null);
+        ThemesActivity.setDownloadTask(this.activity, null);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DownloadCallback implements DownloadResultListener {
         // Completion also sends message 6. The task is cleared before the downloaded file is
         // handled.
         ThemesActivity.getHandler(this.activity).sendEmptyMessage(6);
-        ThemesActivity.setDownloadTask(this.activity, (DownloadTask)null);
+        ThemesActivity.setDownloadTask(this.activity, null);
         ThemesActivity.setDownloading(this.activity, false);
         AppUtils.handleDownloadedFile(this.activity, TaskUtils.getFilePath(this.task));
     }
@@ -43,7 +43,7 @@ public class DownloadCallback implements DownloadResultListener {
     @Override
     public void onError(int errorCode) {
         ThemesActivity.getHandler(this.activity).sendEmptyMessage(5);
-        ThemesActivity.setDownloadTask(this.activity, (DownloadTask)null);
+        ThemesActivity.setDownloadTask(this.activity, null);
         ThemesActivity.setDownloading(this.activity, false);
         int messageId;
         // Label order does not matter because each case breaks and case 7 ends the switch.

@@ -40,29 +40,29 @@ public class ThemeSliderPage implements SlideListener, View.OnClickListener {
         this.activity = activity;
         this.clickListener = activity;
 
-        indicator = (ScreenIndicator) activity.findViewById(R.id.theme_slider_indicator);
+        indicator = activity.findViewById(R.id.theme_slider_indicator);
 
         //设置imageContainer
-        imageContainer = (MySlideView2) activity.findViewById(R.id.theme_image_container);
+        imageContainer = activity.findViewById(R.id.theme_image_container);
         imageContainer.setOnScrollListener(this);
 
         //设置滑动区域的容器
-        sliderContainer = (ViewGroup) activity.findViewById(R.id.theme_slider_container);
+        sliderContainer = activity.findViewById(R.id.theme_slider_container);
         // Taps on the slider area go through onClick like the buttons, so the activity must handle
         // this view's id too.
         sliderContainer.setOnClickListener(this);
 
         //设置按钮(applySingle)
-        applySingleView = (LinearLayout) activity.findViewById(R.id.theme_apply_single);
+        applySingleView = activity.findViewById(R.id.theme_apply_single);
         applySingleView.setOnClickListener(this);
 
         //设置按钮(remove)
-        removeButton = (Button) activity.findViewById(R.id.theme_remove);
+        removeButton = activity.findViewById(R.id.theme_remove);
         removeButton.setOnClickListener(this);
 
         //设置主题名称和信息显示
-        nameView = (TextView) activity.findViewById(R.id.theme_name);
-        infoView = (TextView) activity.findViewById(R.id.theme_info);
+        nameView = activity.findViewById(R.id.theme_name);
+        infoView = activity.findViewById(R.id.theme_info);
     }
 
     @Override
