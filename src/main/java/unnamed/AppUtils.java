@@ -11,11 +11,11 @@ import java.io.File;
 
 class AppUtils {
     static void putString(Context context, String key, String value) {
-        context.getSharedPreferences("theme", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("theme", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     static void putLong(Context context, String key, long value) {
-        context.getSharedPreferences("theme", 0).edit().putLong(key, value).apply();
+        context.getSharedPreferences("theme", Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }
 
     static void showToast(Context context, int resId) {

@@ -3,6 +3,7 @@ package com.qihoo360.launcher.theme.ic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.qihoo360.launcher.theme.net.qihoo.launcher.theme.resources.R;
@@ -59,6 +60,6 @@ public class ThemesActivityTest {
         ThemesActivity activity = start("file:/dev/zero");
         activity.findViewById(R.id.theme_apply_single).performClick();
         click(activity, R.id.theme_remove);
-        assertEquals("zero", activity.getSharedPreferences("theme", 0).getString("last_downloading_filename", null));
+        assertEquals("zero", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("last_downloading_filename", null));
     }
 }
